@@ -57,7 +57,9 @@ public static void load(){
 ((IFn)inNsVar.getRawRoot()).invoke(universeNsSymbol);
 ((IFn)(new universe$loading__6789__auto____171())).invoke();
 if(!universeNsSymbol.equals(clojureCoreSymbol)){
+try{
 LockingTransaction.runInTransaction((Callable)(new universe$fn__7477()));
+}catch(Exception e){throw clojure.lang.Util.sneakyThrow(e);}
 }
 {
 Var __refer__12128 = loggerVar;

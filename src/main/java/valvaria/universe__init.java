@@ -13,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -55,10 +54,10 @@ public static AFn rmMeta;
 
 public static void load(){
 ((IFn)inNsVar.getRawRoot()).invoke(universeNsSymbol);
-((IFn)(new universe$loading__6789__auto____171())).invoke();
+new universe$loading__6789__auto____171().invoke();
 if(!universeNsSymbol.equals(clojureCoreSymbol)){
 try{
-LockingTransaction.runInTransaction((Callable)(new universe$fn__7477()));
+LockingTransaction.runInTransaction(new universe$fn__7477());
 }catch(Exception e){throw clojure.lang.Util.sneakyThrow(e);}
 }
 {
@@ -123,8 +122,8 @@ Var __refer__12128 = setKeyVar;
 __refer__12128.setMeta((IPersistentMap)setKeyMeta);
 __refer__12128.bindRoot(new universe$set_key());
 }
-((IFn)(new universe$fn__7568())).invoke();
-((IFn)(new universe$fn__7570())).invoke();
+new universe$fn__7568().invoke();
+new universe$fn__7570().invoke();
 {
 Var __refer__12128 = makeVar;
 __refer__12128.setMeta((IPersistentMap)makeMeta);
@@ -143,17 +142,13 @@ __refer__12128.bindRoot(new universe$rm());
 }
 public static void __init0(){
 /* in-ns */
-inNsVar = (Var) RT.var("clojure.core","in-ns");
+inNsVar = RT.var("clojure.core","in-ns");
 /* universe-ns-symbol */
-universeNsSymbol = (AFn) (
- Symbol.intern( null,"valvaria.universe")
- );
+universeNsSymbol = Symbol.intern(null,"valvaria.universe");
 /* clojure-core-symbol */
-clojureCoreSymbol = (AFn) (
- Symbol.intern( null,"clojure.core")
- );
+clojureCoreSymbol = Symbol.intern(null,"clojure.core");
 /* logger */
-loggerVar = (Var) RT.var("valvaria.universe","logger");
+loggerVar = RT.var("valvaria.universe","logger");
 /* ^:private logger */
 loggerMeta = (AFn) (
  RT.map(
@@ -163,7 +158,7 @@ loggerMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* multiverse */
-multiverseVar = (Var) RT.var("valvaria.universe","multiverse");
+multiverseVar = RT.var("valvaria.universe","multiverse");
 /* ^:private multiverse */
 multiverseMeta = (AFn) (
  RT.map(
@@ -173,9 +168,9 @@ multiverseMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* atom */
-atomVar = (Var) RT.var("clojure.core","atom");
+atomVar = RT.var("clojure.core","atom");
 /* thaw-from-stream */
-thawFromStreamVar = (Var) RT.var("valvaria.universe","thaw-from-stream");
+thawFromStreamVar = RT.var("valvaria.universe","thaw-from-stream");
 /* ^:private thaw-from-stream */
 thawFromStreamMeta = (AFn) (
  RT.map(
@@ -186,7 +181,7 @@ thawFromStreamMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* notify-universe */
-notifyUniverseVar = (Var) RT.var("valvaria.universe","notify-universe");
+notifyUniverseVar = RT.var("valvaria.universe","notify-universe");
 /* ^:private notify-universe */
 notifyUniverseMeta = (AFn) (
  RT.map(
@@ -197,7 +192,7 @@ notifyUniverseMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* start-listener! */
-startListenerVar = (Var) RT.var("valvaria.universe","start-listener!");
+startListenerVar = RT.var("valvaria.universe","start-listener!");
 /* start-listener! */
 startListenerMeta = (AFn) (
  RT.map(
@@ -207,7 +202,7 @@ startListenerMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* select-for-update */
-selectForUpdateVar = (Var) RT.var("valvaria.universe","select-for-update");
+selectForUpdateVar = RT.var("valvaria.universe","select-for-update");
 /* ^:private select-for-update */
 selectForUpdateMeta = (AFn) (
  RT.map(
@@ -218,7 +213,7 @@ selectForUpdateMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* insert-or-update */
-insertOrUpdateVar = (Var) RT.var("valvaria.universe","insert-or-update");
+insertOrUpdateVar = RT.var("valvaria.universe","insert-or-update");
 /* ^:private insert-or-update */
 insertOrUpdateMeta = (AFn) (
  RT.map(
@@ -229,7 +224,7 @@ insertOrUpdateMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* insert */
-insertVar = (Var) RT.var("valvaria.universe","insert");
+insertVar = RT.var("valvaria.universe","insert");
 /* ^:private insert */
 insertMeta = (AFn) (
  RT.map(
@@ -240,7 +235,7 @@ insertMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* with-transaction */
-withTransactionVar = (Var) RT.var("valvaria.universe","with-transaction");
+withTransactionVar = RT.var("valvaria.universe","with-transaction");
 /* with-transaction */
 withTransactionMeta = (AFn) (
  RT.map(
@@ -250,7 +245,7 @@ withTransactionMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* notify-watchers */
-notifyWatchersVar = (Var) RT.var("valvaria.universe","notify-watchers");
+notifyWatchersVar = RT.var("valvaria.universe","notify-watchers");
 /* ^:private notify-watchers */
 notifyWatchersMeta = (AFn) (
  RT.map(
@@ -261,7 +256,7 @@ notifyWatchersMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* update-key */
-updateKeyVar = (Var) RT.var("valvaria.universe","update-key");
+updateKeyVar = RT.var("valvaria.universe","update-key");
 /* ^:private update-key */
 updateKeyMeta = (AFn) (
  RT.map(
@@ -272,7 +267,7 @@ updateKeyMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* set-key */
-setKeyVar = (Var) RT.var("valvaria.universe","set-key");
+setKeyVar = RT.var("valvaria.universe","set-key");
 /* ^:private set-key */
 setKeyMeta = (AFn) (
  RT.map(
@@ -283,7 +278,7 @@ setKeyMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* make */
-makeVar = (Var) RT.var("valvaria.universe","make");
+makeVar = RT.var("valvaria.universe","make");
 /* make */
 makeMeta = (AFn) (
  RT.map(
@@ -293,7 +288,7 @@ makeMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* ls */
-lsVar = (Var) RT.var("valvaria.universe","ls");
+lsVar = RT.var("valvaria.universe","ls");
 /* ls */
 lsMeta = (AFn) (
  RT.map(
@@ -303,7 +298,7 @@ lsMeta = (AFn) (
   ,RT.keyword(null, "file"),"valvaria/universe.clj"
  ));
 /* rm */
-rmVar = (Var) RT.var("valvaria.universe","rm");
+rmVar = RT.var("valvaria.universe","rm");
 /* rm */
 rmMeta = (AFn) (
  RT.map(

@@ -1,7 +1,6 @@
 package taoensso.encore.proxy$java.security;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -49,7 +48,7 @@ public void __initClojureFnMappings(IPersistentMap map){
 }
 public void __updateClojureFnMappings(IPersistentMap map){
 
-    this.fnMap = (IPersistentMap) ((IPersistentCollection) fnMap).cons(map);
+    this.fnMap = (IPersistentMap) fnMap.cons(map);
 
 }
 public IPersistentMap __getClojureFnMappings(){

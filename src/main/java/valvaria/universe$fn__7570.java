@@ -1,6 +1,5 @@
 package valvaria;
 
-import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.RT;
@@ -10,13 +9,13 @@ import java.util.UUID;
 
 public final class universe$fn__7570 extends AFunction{
 public static final Var clientIdVar = RT.var("valvaria.universe","client-id");
-public static final AFn clientIdMeta = (AFn)RT.map(RT.keyword(null,"private"),Boolean.TRUE);
+public static final IPersistentMap clientIdMeta = RT.map(RT.keyword(null,"private"),Boolean.TRUE);
 
 public static Object invokeStatic(){
 if(clientIdVar.hasRoot()){
 return null;
 }
-clientIdVar.setMeta((IPersistentMap)clientIdMeta);
+clientIdVar.setMeta(clientIdMeta);
 clientIdVar.bindRoot(String.valueOf(UUID.randomUUID()));
 return clientIdVar;
 }
